@@ -330,7 +330,7 @@ public final class TrackLayer
                      car1Sprite.paint(g);
                     // While the player overlaps a car, the player is pushed up 5 pixels on every
                     // paint.
-                    if(Player.x + Player.sprite.getWidth() >= car1Sprite.getX() && Player.x + Player.sprite.getX() <= car1Sprite.getX() + car1Sprite.getWidth() / 2 && Player.y + Player.sprite.getHeight() / 2 > car1Sprite.getY() && Player.y + Player.sprite.getHeight() / 2 < car1Sprite.getY() + car1Sprite.getHeight()) {
+                    if(Player.x + Player.sprite.getWidth() >= car1Sprite.getX() && Player.x <= car1Sprite.getX() + car1Sprite.getWidth() / 2 && Player.y + Player.sprite.getHeight() / 2 > car1Sprite.getY() && Player.y + Player.sprite.getHeight() / 2 < car1Sprite.getY() + car1Sprite.getHeight()) {
                          sparkleSprite.setVisible(true);
                          Player.y -=5;
                                 }
@@ -339,7 +339,7 @@ public final class TrackLayer
                  if(layout[j][i]==2){
                      car2Sprite.setPosition(drawX, drawY);
                      car2Sprite.paint(g);
-                    if(Player.x + Player.sprite.getWidth() >= car2Sprite.getX() && Player.x + Player.sprite.getX() <= car2Sprite.getX() + car2Sprite.getWidth() / 2 && Player.y + Player.sprite.getHeight() / 2 > car2Sprite.getY() && Player.y + Player.sprite.getHeight() / 2 < car2Sprite.getY() + car2Sprite.getHeight()) {
+                    if(Player.x + Player.sprite.getWidth() >= car2Sprite.getX() && Player.x <= car2Sprite.getX() + car2Sprite.getWidth() / 2 && Player.y + Player.sprite.getHeight() / 2 > car2Sprite.getY() && Player.y + Player.sprite.getHeight() / 2 < car2Sprite.getY() + car2Sprite.getHeight()) {
                          sparkleSprite.setVisible(true);
                          Player.y -=5;
                                 }
@@ -348,7 +348,7 @@ public final class TrackLayer
                  if(layout[j][i]==3){
                      car3Sprite.setPosition(drawX, drawY);
                      car3Sprite.paint(g);
-                    if(Player.x + Player.sprite.getWidth() >= car3Sprite.getX() && Player.x + Player.sprite.getX() <= car3Sprite.getX() + car3Sprite.getWidth() / 2 && Player.y + Player.sprite.getHeight() / 2 > car3Sprite.getY() && Player.y + Player.sprite.getHeight() / 2 < car3Sprite.getY() + car3Sprite.getHeight()) {
+                    if(Player.x + Player.sprite.getWidth() >= car3Sprite.getX() && Player.x <= car3Sprite.getX() + car3Sprite.getWidth() / 2 && Player.y + Player.sprite.getHeight() / 2 > car3Sprite.getY() && Player.y + Player.sprite.getHeight() / 2 < car3Sprite.getY() + car3Sprite.getHeight()) {
                          sparkleSprite.setVisible(true);
                          Player.y -=5;
                                 }
@@ -357,7 +357,7 @@ public final class TrackLayer
                   if(layout[j][i]==4){
                      car4Sprite.setPosition(drawX, drawY);
                      car4Sprite.paint(g);
-                    if(Player.x + Player.sprite.getWidth() >= car4Sprite.getX() && Player.x + Player.sprite.getX() <= car4Sprite.getX() + car4Sprite.getWidth() / 2 && Player.y + Player.sprite.getHeight() / 2 > car4Sprite.getY() && Player.y + Player.sprite.getHeight() / 2 < car4Sprite.getY() + car4Sprite.getHeight()) {
+                    if(Player.x + Player.sprite.getWidth() >= car4Sprite.getX() && Player.x <= car4Sprite.getX() + car4Sprite.getWidth() / 2 && Player.y + Player.sprite.getHeight() / 2 > car4Sprite.getY() && Player.y + Player.sprite.getHeight() / 2 < car4Sprite.getY() + car4Sprite.getHeight()) {
                          sparkleSprite.setVisible(true);
                          Player.y -=5;
                                 }
