@@ -41,10 +41,14 @@ public final class Background {
      * Puts both layers back at the start.
      */
     public void reset() {
-        jumper.firstX = 0;
-        jumper.secondX = MainPackage.ScreenConfig.width;
-        dropper.firstX = 0;
-        dropper.secondX = MainPackage.ScreenConfig.width;
+        synchronized (jumper) {
+            jumper.firstX = 0;
+            jumper.secondX = MainPackage.ScreenConfig.width;
+        }
+        synchronized (dropper) {
+            dropper.firstX = 0;
+            dropper.secondX = MainPackage.ScreenConfig.width;
+        }
     }
 
     /**

@@ -15,6 +15,7 @@ final class DropTask extends TimerTask{
     }
 
     public final void run(){
+      synchronized(dropper){
 
         // This is the same loop as JumpTask at half the speed. At 320 wide, firstX reaches -321
         // after 107 steps, then both reset to 0 and width.
@@ -30,6 +31,7 @@ final class DropTask extends TimerTask{
             dropper.firstX=0;
             dropper.secondX=MainPackage.ScreenConfig.width;
         }
+      }
 
     }
 

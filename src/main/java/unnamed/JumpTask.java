@@ -15,6 +15,7 @@ final class JumpTask extends TimerTask{
     }
 
     public final void run(){
+      synchronized(jumper){
 
         // Both positions move by the same step, which keeps them one screen width apart. Once
         // firstX passes -width (at 320 wide, -324 after 54 steps), the pair resets to 0 and width.
@@ -30,6 +31,7 @@ final class JumpTask extends TimerTask{
             jumper.firstX=0;
             jumper.secondX=MainPackage.ScreenConfig.width;
         }
+      }
 
     }
 

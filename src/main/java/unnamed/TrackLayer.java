@@ -250,7 +250,7 @@ public final class TrackLayer
     /**
      * Loads the next level's layout array.
      */
-    public final void advanceLevel()
+    public final synchronized void advanceLevel()
     {        
         if(MainPackage.SaveSlot.current!=null)
         {
@@ -322,7 +322,9 @@ public final class TrackLayer
             nextSpawnX= 3 + gameState.screenWidth / tileWidth;
        if(MainPackage.GameState.currentLevel<4) {    
         // The grid is walked column by column, each column from the top row down. Every column is
-        // visited on each paint, including those off screen.
+        // visited on each paint, including those off screen. The indicator is shown again here,
+        // so a delivery hides it until the next paint.
+        Indicator.sprite.setVisible(true);
         for(int i=0;i<300;i++){
             for(int j=0;j<3;j++){
                  if(layout[j][i]==1){
@@ -392,18 +394,16 @@ public final class TrackLayer
                      customerSprite.setPosition(drawX, drawY-customerSprite.getHeight()/3);
                      customerSprite.paint(g);
                      
-                    // This is a pixel-level check against the indicator. The cell is not cleared,
-                    // so completedCount rises once per paint for as long as the two overlap.
+                    // This is a pixel-level check against the indicator. The cell becomes a served
+                    // customer (7), so each customer counts once.
                     if(customerSprite.collidesWith(Indicator.sprite, true)) {
                             
                          Indicator.sprite.setVisible(false);
+                                layout[j][i]=7;
                                 completedCount=completedCount+1;
                                 System.out.println("WEll Done....."+completedCount);   
                     }
                  }
-                // This runs after every cell, so the hide set by the customer check lasts only
-                // until here.
-                Indicator.sprite.setVisible(true);
                  if(layout[j][i]==9) {
                      coinSprite.setPosition(drawX, drawY);
                      coinSprite.paint(g);
@@ -497,7 +497,7 @@ public final class TrackLayer
     /**
      * Scrolls the track from right to left
      */
-    public final void scroll(){
+    public final synchronized void scroll(){
         // This runs on the animation timer thread, not the paint thread. With 50 ms ticks, screens
         // up to 240 high scroll 240 pixels a second and taller ones 800.
         if(gameState.screenHeight<=240)

@@ -108,6 +108,7 @@ public class TrackLayerTest {
         game.trackLayer.resetPositions();
         paint(1, 1, 8);
         paint(1, 1, 8);
+        game.trackLayer.paint(g); // the same customer, still under the indicator, counts once
         paint(0, 2, 13);
         assertEquals(3, GameState.playState);
         assertTrue(GameState.deliveryFailed);
