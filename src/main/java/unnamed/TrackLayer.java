@@ -98,12 +98,7 @@ public final class TrackLayer
                 if (i % 4 != 0) {
                     i = i - i % 4;
                 }
-                if (j % 1 != 0) {
-                    j = j - j % 1;
-                }
-                int i4 = i << 2;
-                int i5 = j;
-                coinImage = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/coin.png"), i4, i5);
+                coinImage = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/coin.png"), i << 2, j);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -116,12 +111,7 @@ public final class TrackLayer
                 if (i % 3 != 0) {
                     i = i - i % 3;
                 }
-                if (j % 1 != 0) {
-                    j = j - j % 1;
-                }
-                int i4 = i * 3;
-                int i5 = j;
-                customerImage = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/customer1.png"), i4, i5);
+                customerImage = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/customer1.png"), i * 3, j);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -134,13 +124,8 @@ public final class TrackLayer
                 if (i % 2 != 0) {
                     i = i - i % 2;
                 }
-                if (j % 1 != 0) {
-                    j = j - j % 1;
-                }
-                int i4 = i << 1;
-                int i5 = j;
-                giftTagImage = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/giftTag.png"), i4, i5);
-                customerTagImage = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/customer_tag.png"), i4, i5);
+                giftTagImage = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/giftTag.png"), i << 1, j);
+                customerTagImage = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/customer_tag.png"), i << 1, j);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -154,15 +139,10 @@ public final class TrackLayer
                 if (i % 2 != 0) {
                     i = i - i % 2;
                 }
-                if (j % 1 != 0) {
-                    j = j - j % 1;
-                }
-                int i4 = i << 1;
-                int i5 = j;
-                car1Image = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/car1.png"), i4, i5);
-                car2Image = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/car2.png"), i4, i5);
-                car3Image = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/car3.png"), i4, i5);
-                car4Image = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/car4.png"), i4, i5);
+                car1Image = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/car1.png"), i << 1, j);
+                car2Image = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/car2.png"), i << 1, j);
+                car3Image = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/car3.png"), i << 1, j);
+                car4Image = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/car4.png"), i << 1, j);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -176,12 +156,7 @@ public final class TrackLayer
                 if (i % 3 != 0) {
                     i = i - i % 3;
                 }
-                if (j % 1 != 0) {
-                    j = j - j % 1;
-                }
-                int i4 = i * 3;
-                int i5 = j;
-                giftImage = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/gift.png"), i4, i5);
+                giftImage = MainPackage.ImageScaler.scale(Image.createImage("/res/item/gameObjects/gift.png"), i * 3, j);
             } catch (IOException e) {
                 e.printStackTrace();
             }
