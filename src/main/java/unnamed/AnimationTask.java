@@ -8,10 +8,10 @@ import java.util.TimerTask;
 final class AnimationTask extends TimerTask{
     
     /** Track layer object */
-    private TrackLayer t;
+    private TrackLayer trackLayer;
 
     public AnimationTask(TrackLayer t){
-        this.t = t;
+        trackLayer = t;
     }
 
     /**
@@ -28,6 +28,6 @@ final class AnimationTask extends TimerTask{
        TrackLayer.giftSprite.nextFrame();
        TrackLayer.customerTagSprite.nextFrame();
        TrackLayer.giftTagSprite.nextFrame();       
-       t.scroll();
+       trackLayer.scroll();
     }
 }

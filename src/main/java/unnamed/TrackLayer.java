@@ -52,9 +52,9 @@ public final class TrackLayer
      * This starts on LevelData.level1. Images and sprites are not built here, so loadImages and
      * createSprites must run before paint or startAnimation.
      */
-    public TrackLayer(MainPackage.GameState aG)
+    public TrackLayer(MainPackage.GameState gameState)
     {
-        gameState = aG;
+        this.gameState = gameState;
         cursor   = 0;
         layout   = new int[3][300];
         loadLayout(LevelData.level1);
@@ -387,7 +387,7 @@ public final class TrackLayer
                     if(Player.sprite.collidesWith(coinSprite,true)){                 
                        
                          layout[j][i]=0;
-                         if(MainPackage.GameState.soundOn==true)
+                         if(MainPackage.GameState.soundOn)
                          {
                              gameState.playCoinSound();
                          }
